@@ -16,6 +16,21 @@ public final class R {
         public static int logo = 0x7f0700b0;
         public static int rounded = 0x7f0700fc;
         public static int rounded_button_ripple = 0x7f0700fd;
+        public static int achievement_1 = 2131165304;
+        public static int achievement_10 = 2131165305;
+        public static int achievement_11 = 2131165306;
+        public static int achievement_12 = 2131165307;
+        public static int achievement_2 = 2131165308;
+        public static int achievement_3 = 2131165309;
+        public static int achievement_4 = 2131165310;
+        public static int achievement_5 = 2131165311;
+        public static int achievement_6 = 2131165312;
+        public static int achievement_7 = 2131165313;
+        public static int achievement_8 = 2131165314;
+        public static int achievement_9 = 2131165315;
+        public static int ic_achievement = 2131165352;
+        public static int reward_icon = 2131165455;
+        public static int speed_up_icon = 2131165458;
     }
 
     public static final class layout {
@@ -33,6 +48,13 @@ public final class R {
         public static int game_privacy_policy = 0x7f0c003d;
         public static int game_player=0x7f0c003c;
         public static int exit_dialog_layout=0X7f0c0035;
+        public static int bank_dialog_layout = 2131492894;
+        public static int game_bank = 2131492921;
+        public static int game_science = 2131492929;
+        public static int play_ad_dialog_layout = 2131492990;
+        public static int research_item = 2131492991;
+        public static int save_money_dialog_layout = 2131492993;
+        public static int stock_item = 2131492998;
     }
 
     public static final class id {
@@ -116,6 +138,74 @@ public final class R {
         public static int reward_details=0x7f090261;
         public static int reward_icon=0x7f090262;
         public static int reward_message=0x7f090263;
+        public static int bank = 2131296375;
+        public static int bank_btn = 2131296376;
+        public static int bank_cash = 2131296377;
+        public static int bank_cash_num = 2131296378;
+        public static int bank_dialog_message = 2131296379;
+        public static int bank_dialog_ok_button = 2131296380;
+        public static int bank_dialog_sub_message = 2131296381;
+        public static int bank_dialog_title = 2131296382;
+        public static int bank_out_btn = 2131296383;
+        public static int bank_return_cowshed = 2131296384;
+        public static int bank_save = 2131296385;
+        public static int bank_save_btn = 2131296386;
+        public static int bank_save_num = 2131296387;
+        public static int bank_scroll = 2131296388;
+        public static int btn_cancel = 2131296435;
+        public static int btn_confirm = 2131296436;
+        public static int build_stock = 2131296444;
+        public static int build_stock_build = 2131296445;
+        public static int build_stock_price = 2131296446;
+        public static int build_stock_title = 2131296447;
+        public static int buy_stock_button = 2131296453;
+        public static int cowshed_reward_container = 2131296511;
+        public static int cowshed_science = 2131296512;
+        public static int cowshed_speed = 2131296514;
+        public static int cowshed_speed_num = 2131296515;
+        public static int lvStocks = 2131296710;
+        public static int player_clear_cache = 2131296842;
+        public static int player_remove_achievement = 2131296850;
+        public static int player_remove_save = 2131296851;
+        public static int player_show_achievement = 2131296856;
+        public static int player_show_local_achievement = 2131296857;
+        public static int player_show_other = 2131296858;
+        public static int player_show_plaza = 2131296859;
+        public static int player_stats = 2131296860;
+        public static int player_stats_capacity = 2131296861;
+        public static int player_stats_cash = 2131296862;
+        public static int player_stats_gold = 2131296863;
+        public static int player_stats_milk = 2131296864;
+        public static int player_stats_save = 2131296865;
+        public static int player_stats_yield = 2131296866;
+        public static int research_LinearLayout = 2131296920;
+        public static int research_current_time = 2131296921;
+        public static int research_description = 2131296922;
+        public static int research_end_time = 2131296923;
+        public static int research_level = 2131296924;
+        public static int research_name = 2131296925;
+        public static int research_progress = 2131296926;
+        public static int reward_content = 2131296932;
+        public static int save_money_dialog_confirm_button = 2131296960;
+        public static int save_money_dialog_message = 2131296961;
+        public static int save_money_dialog_soha_button = 2131296962;
+        public static int save_money_dialog_title = 2131296963;
+        public static int save_money_seekbar = 2131296964;
+        public static int save_money_seekbar_end = 2131296965;
+        public static int save_money_seekbar_start = 2131296966;
+        public static int science = 2131296971;
+        public static int science_current_gold = 2131296972;
+        public static int science_list = 2131296973;
+        public static int science_return_cowshed = 2131296974;
+        public static int sell_stock_button = 2131297003;
+        public static int start_research_button = 2131297042;
+        public static int stock = 2131297045;
+        public static int stock_LinearLayout = 2131297046;
+        public static int stock_code = 2131297047;
+        public static int stock_hold = 2131297048;
+        public static int stock_name = 2131297049;
+        public static int stock_price = 2131297050;
+        public static int stock_view_assets = 2131297051;
     }
     public static final class anim{
         private anim(){};
@@ -137,6 +227,7 @@ public final class R {
         public static int sell_milk = 0x7f0502eb;
         public static int transparent = 0x7f050300;
         public static int white = 0x7f050301;
+        public static int science = 2131034857;
 
     }
     public static final class string {
@@ -178,6 +269,16 @@ public final class R {
         public static int title=0x7f1100ef;
         public static int upgrade=0x7f1100f0;
         public static int zero=0x7f1100f1;
+        public static int clear_cache = 2131820597;
+        public static int remove_achievement = 2131820756;
+        public static int remove_save = 2131820757;
+        public static int science = 2131820759;
+        public static int show_achievement = 2131820768;
+        public static int show_local_achievement = 2131820769;
+        public static int show_other = 2131820770;
+        public static int show_plaza = 2131820771;
+        public static int stats = 2131820775;
+        public static int stock = 2131820777;
 
         private string() {}
     }
