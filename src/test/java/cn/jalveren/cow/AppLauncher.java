@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's start under Robolectric, its host here: launches the launcher activity and prints the
- * texts of its visible views. Run it with `mvn -q test -Dtest=AppLauncher`.
+ * texts of its visible views. Run it with `mvn -B -q test -Dtest=AppLauncher`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
