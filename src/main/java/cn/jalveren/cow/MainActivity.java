@@ -127,9 +127,10 @@ public class MainActivity extends AppCompatActivity {
         });
         String directory = FileUtils.getExternalFilesDir(this);
         // A save file that init has not written yet means a new game.
-        boolean newGame = !new File(directory + "/GameSave.json").exists();
+        String saveFilePath = directory + "/GameSave.json";
+        boolean newGame = !new File(saveFilePath).exists();
         gameSettings.init(directory + "/GameSettings.json");
-        gameSave.init(directory + "/GameSave.json");
+        gameSave.init(saveFilePath);
         farmPropertiesFilePath = directory + "/GameFarmProperties.json";
         gameFarmProperties.init(farmPropertiesFilePath);
         gameBank.init(directory + "/GameBank.json");

@@ -1,13 +1,8 @@
-// Stand-in for the TapTap SDK, which can't be had here: the compliance settings, kept but not
-// used.
+// Stand-in for the TapTap SDK, which can't be had here: the compliance settings, which the
+// stand-in has no use for.
 package com.taptap.sdk.compliance.option;
 
 public class TapTapComplianceOptions {
-    private final boolean showSwitchAccount;
-    private final boolean useAgeRange;
-
     public TapTapComplianceOptions(boolean showSwitchAccount, boolean useAgeRange) {
-        this.showSwitchAccount = showSwitchAccount;
-        this.useAgeRange = useAgeRange;
     }
 }
