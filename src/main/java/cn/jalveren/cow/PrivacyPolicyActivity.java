@@ -96,11 +96,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     private void startTapTapLogin(String filePath) {
         startActivity(new Intent(this, TapTapLoginActivity.class));
         File messageFile = new File(filePath);
-        FileOutputStream fileOutputStream;
-        try {
-            fileOutputStream = new FileOutputStream(messageFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(messageFile)) {
             fileOutputStream.write("|请勿删除此文件!!!first lunch flag!!!请勿删除此文件|".getBytes());
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -37,9 +37,9 @@ public class StoryActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Rescheduling stops once the whole text is shown. A story of N characters takes
-                // about N × 150 ms to finish.
-                if (index<story.length()){
+                // Rescheduling stops once the whole text is shown or the screen is destroyed.
+                // A story of N characters takes about N × 150 ms to finish.
+                if (index<story.length() && !isDestroyed()){
                     String substring = story.substring(0, index + 1);
 
                     game_story_content.setText(substring);

@@ -57,20 +57,19 @@ public class TapTapLoginActivity extends
             }
         });
         // An account that is already signed in goes straight to the compliance check with its
-        // union ID. In that case the login button never gets a click listener.
+        // union ID. The login button works either way, so a failed check can be retried.
         TapTapAccount tapTapAccount = TapTapLogin.getCurrentTapAccount();
         if (tapTapAccount!=null){
             tapTapAccount.getAccessToken();
             TapTapCompliance.startup(TapTapLoginActivity.this,tapTapAccount.getUnionId());
-        }else {
-            Button login=(Button)findViewById(R.id.game_login_button);
-            login.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    login();
-                }
-            });
         }
+        Button login=(Button)findViewById(R.id.game_login_button);
+        login.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                login();
+            }
+        });
     }
     /**
      * Finishing removes this screen from the back stack, so Back from the game does not return to

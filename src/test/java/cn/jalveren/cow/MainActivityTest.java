@@ -232,6 +232,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aBrokenSettingsFileStillStartsTheGame() throws IOException {
+        GameSettings.getInstance().setShakeAdEnabled(true);
+        Files.write(file("GameSettings.json").toPath(), "{\"isShakeAdEnabled\": fal".getBytes(StandardCharsets.UTF_8));
+        MainActivity activity = start("{\"currencyAmount\": 7}");
+        assertEquals("7", text(activity, R.id.cowshed_money_num));
+        activity.findViewById(R.id.cowshed_player).performClick();
+        assertTrue(((Switch) activity.findViewById(R.id.player_shake_ad)).isChecked());
+    }
+
+    @Test
     public void musicPlaysInFrontWhileItIsOn() throws IOException {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity activity = start("{}");

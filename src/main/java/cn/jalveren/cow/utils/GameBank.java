@@ -134,9 +134,9 @@ public class GameBank {
         isSaving = true;
         try {
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            FileWriter writer = new FileWriter(filePath);
-            gson.toJson(this, writer);
-            writer.close();
+            try (FileWriter writer = new FileWriter(filePath)) {
+                gson.toJson(this, writer);
+            }
             System.out.println("银行账户信息已保存到文件：" + filePath);
         } catch (IOException e) {
             System.err.println("保存银行账户信息到文件时出错：" + e.getMessage());

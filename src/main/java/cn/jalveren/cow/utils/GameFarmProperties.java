@@ -136,9 +136,9 @@ public class GameFarmProperties {
             isSaving = true;
             // Writes every non-transient field, including filePath.
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            FileWriter writer = new FileWriter(filePath);
-            gson.toJson(this, writer);
-            writer.close();
+            try (FileWriter writer = new FileWriter(filePath)) {
+                gson.toJson(this, writer);
+            }
             System.out.println("农场属性已保存到文件：" + filePath);
         } catch (IOException e) {
             System.err.println("保存农场属性到文件时出错：" + e.getMessage());

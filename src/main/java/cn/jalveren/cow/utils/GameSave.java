@@ -165,9 +165,9 @@ public class GameSave {
             // and the stamp remains even if the write fails.
             lastSaveTime = System.currentTimeMillis();
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            FileWriter writer = new FileWriter(filePath);
-            gson.toJson(this, writer);
-            writer.close();
+            try (FileWriter writer = new FileWriter(filePath)) {
+                gson.toJson(this, writer);
+            }
             System.out.println("存档已保存到文件：" + filePath);
         } catch (IOException e) {
             System.err.println("保存存档到文件时出错：" + e.getMessage());

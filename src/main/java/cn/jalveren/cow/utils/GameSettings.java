@@ -93,11 +93,11 @@ public class GameSettings {
         try {
             isSaving = true; // 开始保存
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            FileWriter writer = new FileWriter(filePath);
-            // filePath is serialized along with the three switches. Listeners and isSaving are
-            // transient and skipped.
-            gson.toJson(this, writer);
-            writer.close();
+            try (FileWriter writer = new FileWriter(filePath)) {
+                // filePath is serialized along with the three switches. Listeners and isSaving are
+                // transient and skipped.
+                gson.toJson(this, writer);
+            }
             System.out.println("设置已保存到文件：" + filePath);
         } catch (IOException e) {
             System.err.println("保存设置到文件时出错：" + e.getMessage());
@@ -113,8 +113,8 @@ public class GameSettings {
             if (Files.exists(Paths.get(filePath))) {
                 Gson gson = new Gson();
                 String json = new String(Files.readAllBytes(Paths.get(filePath)));
-                // For malformed JSON Gson throws JsonSyntaxException, which the IOException catch
-                // below does not cover, so it propagates out of this method and out of init.
+                // For malformed JSON Gson throws JsonSyntaxException. The last catch below reports
+                // it, and the current settings are kept.
                 GameSettings loadedSettings = gson.fromJson(json, GameSettings.class);
                 // 文件为空时保留默认设置
                 if (loadedSettings != null) {
@@ -132,6 +132,9 @@ public class GameSettings {
             }
         } catch (IOException e) {
             System.err.println("从文件加载设置时出错：" + e.getMessage());
+        } catch (Exception e) {
+            System.err.println("加载设置时发生未知错误：" + e.getMessage());
+            e.printStackTrace();
         }
     }
 

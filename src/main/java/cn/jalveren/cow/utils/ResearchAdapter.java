@@ -112,11 +112,13 @@ public class ResearchAdapter extends BaseAdapter {
             viewHolder.startButton.setText("研究中");
             viewHolder.progressBar.setVisibility(View.VISIBLE); // 显示 ProgressBar
             viewHolder.currentTimeTextView.setVisibility(View.VISIBLE);
+            viewHolder.endTimeTextView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.startButton.setEnabled(true);
             viewHolder.startButton.setText("研究");
             viewHolder.progressBar.setVisibility(View.GONE); // 隐藏 ProgressBar
             viewHolder.currentTimeTextView.setVisibility(View.GONE);
+            viewHolder.endTimeTextView.setVisibility(View.VISIBLE);
         }
 
         return convertView;
