@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
         int marginVisibility = gameSettings.isMarginIncreased() ? View.VISIBLE : View.GONE;
         findViewById(R.id.main_top_margin).setVisibility(marginVisibility);
         findViewById(R.id.main_bottom_margin).setVisibility(marginVisibility);
-        container = (FrameLayout) findViewById(R.id.container);
+        container = findViewById(R.id.container);
         showCowshed();
         if (newGame) {
             startActivity(new Intent(MainActivity.this, StoryActivity.class));
@@ -272,8 +272,8 @@ public class MainActivity extends AppCompatActivity {
         final AlertDialog dialog = new AlertDialog.Builder(MainActivity.this)
                 .setView(R.layout.sell_milk_dialog_layout)
                 .show();
-        final SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.sell_milk_seekbar);
-        final TextView message = (TextView) dialog.findViewById(R.id.sell_milk_dialog_message);
+        final SeekBar seekBar = dialog.findViewById(R.id.sell_milk_seekbar);
+        final TextView message = dialog.findViewById(R.id.sell_milk_dialog_message);
         int milk = (int) gameSave.getMilkAmount();
         seekBar.setMax(milk);
         ((TextView) dialog.findViewById(R.id.sell_milk_seekbar_start)).setText("0");
@@ -414,7 +414,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void showPlayer() {
         showScene(R.layout.game_player);
-        Switch backgroundMusic = (Switch) findViewById(R.id.player_setting_bgm);
+        Switch backgroundMusic = findViewById(R.id.player_setting_bgm);
         backgroundMusic.setChecked(gameSettings.isBackgroundMusicEnabled());
         backgroundMusic.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -422,7 +422,7 @@ public class MainActivity extends AppCompatActivity {
                 gameSettings.setBackgroundMusicEnabled(isChecked);
             }
         });
-        Switch shakeAd = (Switch) findViewById(R.id.player_shake_ad);
+        Switch shakeAd = findViewById(R.id.player_shake_ad);
         shakeAd.setChecked(gameSettings.isShakeAdEnabled());
         shakeAd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

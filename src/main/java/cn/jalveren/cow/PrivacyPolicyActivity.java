@@ -43,7 +43,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         if (file.exists()) {
             startTapTapLogin(firstLunchMessageFilePath);
         }
-        WebView webView = (WebView) findViewById(R.id.privacy_policy_web_view);
+        WebView webView = findViewById(R.id.privacy_policy_web_view);
         InputStream inputStream = null;
         try {
             inputStream = getResources().openRawResource(+R.raw.privacy_policy);
@@ -71,8 +71,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             }
             // The buttons are wired in finally, so refuse and agree still work when the HTML fails
             // to load.
-            Button refuse = (Button) findViewById(R.id.privacy_policy_refuse);
-            Button agree = (Button) findViewById(R.id.privacy_policy_agree);
+            Button refuse = findViewById(R.id.privacy_policy_refuse);
+            Button agree = findViewById(R.id.privacy_policy_agree);
             refuse.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

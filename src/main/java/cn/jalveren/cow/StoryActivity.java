@@ -25,8 +25,8 @@ public class StoryActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.game_story);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Button play=(Button) findViewById(R.id.story_play);
-        game_story_content=(TextView)findViewById(R.id.game_story_content);
+        Button play=findViewById(R.id.story_play);
+        game_story_content=findViewById(R.id.game_story_content);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,7 +63,7 @@ public class TapTapLoginActivity extends
             tapTapAccount.getAccessToken();
             TapTapCompliance.startup(TapTapLoginActivity.this,tapTapAccount.getUnionId());
         }
-        Button login=(Button)findViewById(R.id.game_login_button);
+        Button login=findViewById(R.id.game_login_button);
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

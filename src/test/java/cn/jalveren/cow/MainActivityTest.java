@@ -216,8 +216,8 @@ public class MainActivityTest {
     public void thePlayersSwitchesAreSavedAndReadBackAtTheNextStart() throws IOException {
         MainActivity activity = start("{}");
         activity.findViewById(R.id.cowshed_player).performClick();
-        ((Switch) activity.findViewById(R.id.player_setting_bgm)).performClick();
-        ((Switch) activity.findViewById(R.id.player_shake_ad)).performClick();
+        activity.findViewById(R.id.player_setting_bgm).performClick();
+        activity.findViewById(R.id.player_shake_ad).performClick();
         JsonObject settings = read("GameSettings.json");
         assertFalse(settings.get("isBackgroundMusicEnabled").getAsBoolean());
         assertFalse(settings.get("isShakeAdEnabled").getAsBoolean());
@@ -254,7 +254,7 @@ public class MainActivityTest {
         assertNotNull(activity.mediaPlayer);
 
         activity.findViewById(R.id.cowshed_player).performClick();
-        ((Switch) activity.findViewById(R.id.player_setting_bgm)).performClick();
+        activity.findViewById(R.id.player_setting_bgm).performClick();
         assertNull(activity.mediaPlayer);
     }
 }
