@@ -28,7 +28,7 @@ public class TapTapLogin {
     public static TapTapAccount getCurrentTapAccount() {
         SharedPreferences preferences = preferences(TapTapSdk.getContext());
         String unionId = preferences.getString("union_id", null);
-        return unionId == null ? null : new TapTapAccount(unionId, preferences.getString("access_token", null));
+        return unionId == null ? null : new TapTapAccount(unionId);
     }
 
     public static void loginWithScopes(Activity activity, String[] scopes, TapTapCallback<TapTapAccount> callback) {
@@ -39,11 +39,8 @@ public class TapTapLogin {
         } else if (outcome == Outcome.CANCEL) {
             callback.onCancel();
         } else {
-            TapTapAccount account = new TapTapAccount(UUID.randomUUID().toString(), UUID.randomUUID().toString());
-            preferences(activity).edit()
-                    .putString("union_id", account.getUnionId())
-                    .putString("access_token", account.getAccessToken())
-                    .apply();
+            TapTapAccount account = new TapTapAccount(UUID.randomUUID().toString());
+            preferences(activity).edit().putString("union_id", account.getUnionId()).apply();
             callback.onSuccess(account);
         }
     }

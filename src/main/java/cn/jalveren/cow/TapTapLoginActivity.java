@@ -48,10 +48,10 @@ public class TapTapLoginActivity extends
         TapTapSdk.init(TapTapLoginActivity.this,options,complianceOptions);
         TapTapCompliance.registerComplianceCallback(new TapTapComplianceCallback() {
             @Override
-            public void onComplianceResult(int i, @NonNull Map<String, ?> map) {
+            public void onComplianceResult(int code, @NonNull Map<String, ?> map) {
                 // Only result code 500 starts the game. Any other result leaves the user on this
                 // screen.
-                if (i==500){
+                if (code==500){
                     startGame();
                 }
             }
@@ -60,7 +60,6 @@ public class TapTapLoginActivity extends
         // union ID. The login button works either way, so a failed check can be retried.
         TapTapAccount tapTapAccount = TapTapLogin.getCurrentTapAccount();
         if (tapTapAccount!=null){
-            tapTapAccount.getAccessToken();
             TapTapCompliance.startup(TapTapLoginActivity.this,tapTapAccount.getUnionId());
         }
         Button login=findViewById(R.id.game_login_button);
@@ -93,9 +92,9 @@ public class TapTapLoginActivity extends
                         Toast.makeText(TapTapLoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
                         // The current account is read again instead of using the callback
                         // argument. If it is null, nothing further happens.
-                        TapTapAccount tapTapAccount2 = TapTapLogin.getCurrentTapAccount();
-                        if (tapTapAccount2!=null){
-                            String unionId = tapTapAccount2.getUnionId();
+                        TapTapAccount currentAccount = TapTapLogin.getCurrentTapAccount();
+                        if (currentAccount!=null){
+                            String unionId = currentAccount.getUnionId();
                             TapTapCompliance.startup(TapTapLoginActivity.this,unionId);
                         }
                     }
