@@ -46,7 +46,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         WebView webView = findViewById(R.id.privacy_policy_web_view);
         InputStream inputStream = null;
         try {
-            inputStream = getResources().openRawResource(+R.raw.privacy_policy);
+            inputStream = getResources().openRawResource(R.raw.privacy_policy);
             StringBuilder stringBuilder = new StringBuilder();
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
             String line;
