@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
     private final Runnable clock = new Runnable() {
         @Override
         public void run() {
-            gameSave.setCurrentTime();
+            gameSave.advanceHour();
             gameSave.setMilkAmount(Math.min(gameSave.getMilkAmount() + gameFarmProperties.getCurrentBarnYield(),
                     gameFarmProperties.getCurrentWarehouseCapacity()));
             handler.postDelayed(this, 1000);

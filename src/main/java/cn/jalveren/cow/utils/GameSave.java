@@ -64,8 +64,8 @@ public class GameSave {
     }
 
     private long lastSaveTime = 0;
-    // 添加一个无参数的方法用于更新时间
-    public void setCurrentTime() {
+
+    public void advanceHour() {
         // Hour stays within 0..23. At 23 the call rolls over to hour 0 of the next day. Listeners
         // always fire, and the day changes without going through setCurrentDay.
         currentTime++;
