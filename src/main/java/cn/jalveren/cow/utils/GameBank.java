@@ -67,17 +67,16 @@ public class GameBank {
     }
 
     public String formatAmount() {
-        double absAmount = amount;
         // Values of at least 1e3 are scaled to two decimals, e.g. 1234567 gives "1.23M".
-        if (absAmount >= 1e9) {
+        if (amount >= 1e9) {
             // 十亿级别，保留两位小数
             double value = amount / 1e9;
             return String.format(Locale.CHINA, "%.2fB", value);
-        } else if (absAmount >= 1e6) {
+        } else if (amount >= 1e6) {
             // 百万级别，保留两位小数
             double value = amount / 1e6;
             return String.format(Locale.CHINA, "%.2fM", value);
-        } else if (absAmount >= 1e3) {
+        } else if (amount >= 1e3) {
             // 千级别，保留两位小数
             double value = amount / 1e3;
             return String.format(Locale.CHINA, "%.2fK", value);
