@@ -26,8 +26,7 @@ public class TapTapLogin {
     }
 
     public static TapTapAccount getCurrentTapAccount() {
-        SharedPreferences preferences = preferences(TapTapSdk.getContext());
-        String unionId = preferences.getString("union_id", null);
+        String unionId = preferences(TapTapSdk.getContext()).getString("union_id", null);
         return unionId == null ? null : new TapTapAccount(unionId);
     }
 
